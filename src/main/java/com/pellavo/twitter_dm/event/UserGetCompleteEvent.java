@@ -1,0 +1,7 @@
+package com.pellavo.twitter_dm.event;
+
+/**
+ * Marker event with no data; HomeFragment redraws its list when it receives one.
+ */
+public class UserGetCompleteEvent {
+}

@@ -1,0 +1,122 @@
+package com.pellavo.twitter_dm.fragment;
+
+import static android.view.View.VISIBLE;
+import static com.google.android.material.snackbar.Snackbar.LENGTH_SHORT;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.material.snackbar.Snackbar;
+import com.pellavo.twitter_dm.R;
+import com.pellavo.twitter_dm.adapter.InboxListViewAdapter;
+import com.pellavo.twitter_dm.dialog.ActionDialog;
+import com.pellavo.twitter_dm.dialog.ProfileDialog;
+import com.pellavo.twitter_dm.model.DirectMessage;
+import com.pellavo.twitter_dm.model.DirectMessages;
+import com.pellavo.twitter_dm.util.AdgUtils;
+import com.pellavo.twitter_dm.util.AdmobUtils;
+import com.pellavo.twitter_dm.util.StringUtils;
+
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
+
+import java.util.List;
+
+public class InboxFragment extends AbsFragment
+        implements InboxListViewAdapter.Listener, ActionDialog.Listener {
+
+    @BindView(R.id.fragment_inbox_container)LinearLayout container;
+    @BindView(R.id.fragment_inbox_listview)ListView listView;
+    @BindView(R.id.fragment_inbox_progressbar)SmoothProgressBar progressBar;
+    @BindView(R.id.fragment_inbox_adview)AdView adView;
+
+    private InboxListViewAdapter adapter;
+    private List<Object> listItems;
+
+    private AdgUtils adgUtils;
+
+    /**
+     * The messages travel as a JSON string in the arguments so the list survives fragment
+     * re-creation without being Parcelable.
+     */
+    public static InboxFragment newInstance(@NonNull List<DirectMessage> directMessages) {
+        InboxFragment fragment = new InboxFragment();
+
+        Bundle args = new Bundle();
+        args.putString("direct_messages", DirectMessages.toJson(directMessages));
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override protected int getLayout() {
+        return R.layout.fragment_inbox;
+    }
+
+    @Override protected String getTitle() {
+        return getString(R.string.navigation_inbox);
+    }
+
+    @Override protected void initView(@NonNull View rootView) {
+        adView.loadAd(AdmobUtils.getAdRequest());
+        // With no arguments the adapter is never created, so the later callbacks that use it or
+        // listItems would fail.
+        if(getArguments() != null) {
+            // Items are parsed as plain objects (Gson maps), not DirectMessage, and are converted
+            // one at a time on click.
+            listItems = DirectMessages.fromJson(getArguments()
+                    .getString("direct_messages"));
+
+            List<UnifiedNativeAd> ads = getNativeAds();
+            adapter = new InboxListViewAdapter(getContext(),
+                    AdmobUtils.addNativeAds(listItems, ads),this);
+            listView.setAdapter(adapter);
+        }
+    }
+
+    @Override public void onIconClicked(@NonNull String screenName) {
+        ProfileDialog.newInstance(screenName).show(getFragmentManager(), "profile");
+    }
+
+    @Override
+    public void onItemClicked(@NonNull String editable, @NonNull String recipientId
+            , int position) {
+        // The position indexes listItems, the message-only list, so it must match the message
+        // index and not the adapter row.
+        DirectMessage directMessage = DirectMessage
+                .fromObject(listItems.get(position));
+
+        ActionDialog.newInstance(editable, recipientId, position, directMessage, this)
+            .show(getFragmentManager(), "action");
+    }
+
+    @Override public void onDeleteStarted() {
+        // The progress bar can be null after the views are unbound, so it is checked before use.
+        if(progressBar != null) progressBar.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void onDeleteCompleted(int position) {
+        // The adapter removes the row; listItems is not changed here, so later positions may drift
+        // from it.
+        adapter.deleteMessage(position);
+        if(progressBar != null) progressBar.progressiveStop();
+        Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();
+    }
+
+    @Override public void onFavoriteCompleted() {
+        Snackbar.make(container, getString(R.string.favorite_complete), LENGTH_SHORT).show();
+    }
+
+    @Override public void onCopied(@NonNull String text) {
+        StringUtils.copyToClipboard(getContext(), container, text);
+    }
+
+}

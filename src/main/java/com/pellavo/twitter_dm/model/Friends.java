@@ -1,0 +1,42 @@
+package com.pellavo.twitter_dm.model;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * The parse methods take a JSON array string; the parameter names come from the message helpers.
+ */
+public class Friends {
+    private List<Users> users;
+
+    public List<Users> getUsers() {
+        return users;
+    }
+
+    public static String toJson(@NonNull List<Users> users) {
+        return new Gson().toJson(users);
+    }
+
+    public static List<Object> fromJson(@NonNull String directMessagesJson) {
+        Type type = new TypeToken<List<Object>>() {}.getType();
+        return new Gson().fromJson(directMessagesJson, type);
+    }
+
+    /**
+     * Parses elements as Users but the declared return type says DirectMessage, so elements are
+     * not DirectMessage at run time.
+     */
+    public static List<DirectMessage> fromJsonToUsers(@NonNull String directMessagesJson) {
+        Type type = new TypeToken<List<Users>>() {}.getType();
+        return new Gson().fromJson(directMessagesJson, type);
+    }
+
+    public void setUsers(List<Users> users) {
+        this.users = users;
+    }
+}
