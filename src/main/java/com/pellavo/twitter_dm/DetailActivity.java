@@ -140,9 +140,9 @@ public class DetailActivity extends AppCompatActivity implements DetailListViewA
 
 	@Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(PushEvent event){
 		DirectMessage dm = event.getDirectMessage();
-		// The recipient id is compared with the screen name. A push only goes into this list when
-		// it is for the conversation on screen. Any other conversation only shows a snackbar.
-		if (dm.getMessageCreate().getTarget().getRecipientId().equals(screenName)){
+		// A push only goes into this list when its sender is the partner on screen. Any other
+		// conversation only shows a snackbar.
+		if (dm.getMessageCreate().getSenderId().equals(senderId)){
 			// A real message arrives, so the "typing" bubble is hidden.
 			inputLayout.setVisibility(View.INVISIBLE);
 			adapter.addMessage(dm);
@@ -202,12 +202,14 @@ public class DetailActivity extends AppCompatActivity implements DetailListViewA
 		client.directMessage().create(params).enqueue(new Callback<EventResponse>(){
 			@Override public void success(Result<EventResponse> result){
 				if (result.data == null) return;
+				pushMessage(result.data.getEvent());
 				// If there is no adapter, the screen was opened without a usable list. After
 				// sending, it closes instead of staying open.
 				if (adapter == null){
 					finish();
 					return;
 				}
+				adapter.addMessage(result.data.getEvent());
 				messageEditText.setText("");
 				initProgressButton();
 				ActionUtils.hideKeyboard(DetailActivity.this, getWindow().getDecorView().getRootView());
@@ -238,8 +240,8 @@ public class DetailActivity extends AppCompatActivity implements DetailListViewA
 	}
 
 	/**
-	 * This is not called anywhere in this class. It reads the message text at call time, so it
-	 * must run before the field is cleared.
+	 * Called when a send succeeds. It reads the message text at call time, so it must run before
+	 * the field is cleared.
 	 */
 	private void pushMessage(DirectMessage dm){
 		// Targets devices whose "id" tag equals the partner's screen name.

@@ -88,8 +88,7 @@ public class InboxFragment extends AbsFragment
     @Override
     public void onItemClicked(@NonNull String editable, @NonNull String recipientId
             , int position) {
-        // The position indexes listItems, the message-only list, so it must match the message
-        // index and not the adapter row.
+        // The position indexes listItems, which is the adapter's own list, ads included.
         DirectMessage directMessage = DirectMessage
                 .fromObject(listItems.get(position));
 
@@ -104,8 +103,8 @@ public class InboxFragment extends AbsFragment
 
     @Override
     public void onDeleteCompleted(int position) {
-        // The adapter removes the row; listItems is not changed here, so later positions may drift
-        // from it.
+        // The adapter removes the row from listItems, its own list, so later positions stay in
+        // step with it.
         adapter.deleteMessage(position);
         if(progressBar != null) progressBar.progressiveStop();
         Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();

@@ -86,7 +86,7 @@ public class SentFragment extends AbsFragment
     @Override
     public void onItemClicked(@NonNull String editable, @NonNull String recipientId
             , int position) {
-        // The position is used on the message-only list, so it must not count ad rows.
+        // The position indexes listItems, which is the adapter's own list, ads included.
         DirectMessage directMessage = DirectMessage
                 .fromObject(listItems.get(position));
 
@@ -101,7 +101,7 @@ public class SentFragment extends AbsFragment
 
     @Override
     public void onDeleteCompleted(int position) {
-        // Only the adapter's list is changed; listItems keeps the deleted entry.
+        // The adapter removes the row from listItems, its own list.
         adapter.deleteMessage(position);
         if(progressBar != null) progressBar.progressiveStop();
         Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();

@@ -1,10 +1,12 @@
 package com.pellavo.twitter_dm.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Push payload that carries one message.
+ * Push payload that carries one message, under the key that PushDirectMessage reads.
  */
 public class PushData {
-    private DirectMessage directMessage;
+    @SerializedName("direct_message") private DirectMessage directMessage;
 
     public PushData(DirectMessage directMessage) {
         setDirectMessage(directMessage);

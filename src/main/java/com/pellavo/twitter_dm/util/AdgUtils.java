@@ -1,0 +1,7 @@
+package com.pellavo.twitter_dm.util;
+
+/**
+ * Held by the screens as a field; nothing in the app calls it.
+ */
+public class AdgUtils {
+}
