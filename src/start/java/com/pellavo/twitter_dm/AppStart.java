@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.OneSignalServer;
 import stubs.TwitterApiServer;
@@ -56,7 +58,10 @@ public class AppStart {
     oneSignal.stop();
   }
 
-  /** Runs the main looper, as a device would, until done or 10 s have passed. */
+  /**
+   * Runs the main looper, as a device would, one 16 ms frame at a time, until done or 10 s have
+   * passed. Frames only run when the clock moves (see signIn), so endless animations end no idle.
+   */
   public static void waitFor(BooleanSupplier done) {
     long end = System.currentTimeMillis() + 10000;
     while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -65,7 +70,7 @@ public class AppStart {
       } catch (InterruptedException e) {
         throw new IllegalStateException(e);
       }
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
   }
 
@@ -74,6 +79,7 @@ public class AppStart {
    * and returns the MainActivity that the app comes back to.
    */
   public static MainActivity signIn() {
+    ShadowChoreographer.setPaused(true);
     TwitterCore.getInstance().getSessionManager().clearActiveSession();
     MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
     Intent login = shadowOf(first).getNextStartedActivity();
@@ -83,16 +89,23 @@ public class AppStart {
     return Robolectric.buildActivity(MainActivity.class, shadowOf(loginActivity).getNextStartedActivity()).setup().get();
   }
 
+  /**
+   * Waits until Home's first row shows the partner's screen name (an account with no messages
+   * shows none, and this gives up after 10 s) and returns Home's list.
+   */
+  public static ListView waitForHome(MainActivity activity) {
+    ListView rows = activity.findViewById(R.id.fragment_main_listview);
+    waitFor(() -> rows.getChildCount() > 0
+        && ((TextView) rows.getChildAt(0).findViewById(R.id.listview_home_item_id)).length() > 0);
+    return rows;
+  }
+
   @Test
   public void start() throws IOException {
     startServers(System.getProperty("account", "token-maya"));
     MainActivity activity = signIn();
     View decor = activity.getWindow().getDecorView();
-    ListView rows = activity.findViewById(R.id.fragment_main_listview);
-    // Home has loaded once its first row shows the partner's screen name (an account with no
-    // messages shows none, and this gives up after 10 s).
-    waitFor(() -> rows.getChildCount() > 0
-        && ((TextView) rows.getChildAt(0).findViewById(R.id.listview_home_item_id)).length() > 0);
+    waitForHome(activity);
     print(decor, "");
     try (OutputStream out = Files.newOutputStream(Paths.get("target/start.png"))) {
       Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,0 +1,89 @@
+package com.pellavo.twitter_dm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each test starts the stand-in servers with the shipped data; the app signs in as maya (1001),
+ * who talks with alice (1002) and bob (1003) and follows them and carol (1004).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+  @Before
+  public void startServers() throws IOException {
+    AppStart.startServers("token-maya");
+  }
+
+  @After
+  public void stopServers() throws IOException {
+    AppStart.stopServers();
+  }
+
+  /** Calls the Twitter API replacement directly, as another client would. */
+  static String twitter(String method, String path, String token, String json) throws IOException {
+    return call(System.getProperty("twitter.api.url") + path, method, token, json);
+  }
+
+  /** Sends a notification through the OneSignal stand-in, as the partner's device would. */
+  static String push(String json) throws IOException {
+    return call(System.getProperty("onesignal.api.url") + "notifications", "POST", "", json);
+  }
+
+  private static String call(String url, String method, String token, String json) throws IOException {
+    RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
+    Request request = new Request.Builder().url(url).method(method, body).header("Authorization", "Bearer " + token).build();
+    try (Response response = new OkHttpClient().newCall(request).execute()) {
+      return response.code() + " " + response.body().string();
+    }
+  }
+
+  /** Whether a visible view of the activity's window shows exactly this text. */
+  static boolean shows(Activity activity, String text) {
+    return shows(activity.getWindow().getDecorView(), text);
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return false;
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  static String text(View row, int id) {
+    return ((TextView) row.findViewById(id)).getText().toString();
+  }
+
+  /** Signs in, taps the Home row of that index and returns the chat it opens. */
+  static DetailActivity openChat(int row) {
+    MainActivity main = AppStart.signIn();
+    ListView rows = AppStart.waitForHome(main);
+    rows.getChildAt(row).performClick();
+    Intent chat = shadowOf(main).getNextStartedActivity();
+    return Robolectric.buildActivity(DetailActivity.class, chat).setup().get();
+  }
+}
