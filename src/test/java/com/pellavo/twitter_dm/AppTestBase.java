@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -63,6 +69,12 @@ public abstract class AppTestBase {
     return shows(activity.getWindow().getDecorView(), text);
   }
 
+  /** Waits until the activity shows the text (or 10 s have passed) and says whether it does. */
+  static boolean waitShows(Activity activity, String text) {
+    AppStart.waitFor(() -> shows(activity, text));
+    return shows(activity, text);
+  }
+
   private static boolean shows(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) return false;
     if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
@@ -76,6 +88,16 @@ public abstract class AppTestBase {
 
   static String text(View row, int id) {
     return ((TextView) row.findViewById(id)).getText().toString();
+  }
+
+  /** Taps that item of the message actions dialog (0 delete, 1 favorite, 2 copy). */
+  static void chooseAction(FragmentManager fragments, int action) {
+    fragments.executePendingTransactions();
+    AlertDialog dialog = (AlertDialog) ((DialogFragment) fragments.findFragmentByTag("action")).getDialog();
+    ListView items = dialog.getListView();
+    items.performItemClick(items.getAdapter().getView(action, null, items), action, action);
+    // One frame: a pending layout holds other messages back until a frame runs.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
   }
 
   /** Signs in, taps the Home row of that index and returns the chat it opens. */

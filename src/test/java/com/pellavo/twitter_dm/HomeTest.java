@@ -69,8 +69,7 @@ public class HomeTest extends AppTestBase {
     // The list endpoint allows 15 calls a window; Home made one.
     for (int i = 0; i < 14; i++) twitter("GET", "1.1/direct_messages/events/list.json", "token-maya", null);
     home.onRefresh();
-    AppStart.waitFor(() -> shows(main, "Api Limit: 429"));
-    assertTrue(shows(main, "Api Limit: 429"));
+    assertTrue(waitShows(main, "Api Limit: 429"));
 
     TwitterCore.getInstance().getSessionManager().setActiveSession(new TwitterSession("expired", 1001, "maya"));
     MainActivity again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,8 +78,7 @@ public class HomeTest extends AppTestBase {
 
     AppStart.stopServers();
     home.onRefresh();
-    AppStart.waitFor(() -> shows(main, "Error: 0"));
-    assertTrue(shows(main, "Error: 0"));
+    assertTrue(waitShows(main, "Error: 0"));
     AppStart.startServers("token-maya");
   }
 }
