@@ -18,11 +18,13 @@ import com.google.gson.JsonObject;
 import com.pellavo.twitter_dm.dialog.ProfileDialog;
 import com.pellavo.twitter_dm.model.DirectMessage;
 import com.pellavo.twitter_dm.preference.FavoritePreference;
+import com.pellavo.twitter_dm.util.TimeUtils;
 import com.pellavo.twitter_dm.viewholder.DetailItemViewHolder;
 import com.pellavo.twitter_dm.viewholder.DetailMeItemViewHolder;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -97,8 +99,15 @@ public class ConversationTest extends AppTestBase {
   }
 
   @Test
+  public void messageTimesAreReadAsEpochMillisOrAsDateText() throws Exception {
+    Date now = new Date();
+    assertEquals(now.getTime() / 1000 * 1000, TimeUtils.getConvertedDateTime(now.toString()));
+    assertEquals(1764579600000L, TimeUtils.getConvertedDateTime("1764579600000"));
+    assertEquals("not a time", TimeUtils.getConvertedDate("not a time"));
+  }
+
+  @Test
   public void replyToAnUnknownUserShowsTheErrorToast() {
-    AppStart.signIn();
     List<DirectMessage> none = new ArrayList<>();
     DetailActivity chat = Robolectric.buildActivity(DetailActivity.class,
         DetailActivity.createIntent(AppStart.signIn(), none, "9999", "ghost")).setup().get();

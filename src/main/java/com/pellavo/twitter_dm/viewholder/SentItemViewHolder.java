@@ -77,14 +77,13 @@ public class SentItemViewHolder {
 		idTextView.setText("@"+screenName);
 		bodyTextView.setText(messageCreate.getMessageData().getText());
 		timeTextView.setText(TimeUtils.getConvertedDate(directMessage.getCreatedAt()));
-		// The empty check uses the recipient's URL, but the image loaded is the sender's, so a
-		// sender without a URL reaches Picasso with an empty string.
+		// The icon is the recipient's, like the name.
 		if (recipientUserInfo.getIconImageUrl().isEmpty()){
 			iconImageView.setImageResource(android.R.color.darker_gray);
 		}else {
 			Drawable defaultDrawable = ContextCompat.getDrawable(view.getContext(),android.R.color.darker_gray);
 			Picasso.with(view.getContext())
-					.load(StringUtils.biggerProfileImageUrl(senderUserInfo.getIconImageUrl()))
+					.load(StringUtils.biggerProfileImageUrl(recipientUserInfo.getIconImageUrl()))
 					.placeholder(defaultDrawable)
 					.noFade()
 					.into(iconImageView);
