@@ -33,9 +33,9 @@ import stubs.TwitterApiServer;
 
 /**
  * The start, not a test (it asserts nothing): runs the launcher activity under Robolectric against
- * the stand-in servers of stubs/ with stubs/data/twitter.json, signs in with the login button as
- * the account whose token -Daccount gives (token-maya by default) and prints what Home shows,
- * with a PNG of the window in target/start.png where native graphics draw.
+ * the stand-in servers of stubs/ with stubs/data/twitter.json (or the file -Ddata names), signs in
+ * with the login button as the account whose token -Daccount gives (token-maya by default) and
+ * prints what Home shows, with a PNG of the window in target/start.png where native graphics draw.
  * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class AppStart {
 
   /** Starts the stand-in servers on this machine and points the app's settings at them. */
   public static void startServers(String token) throws IOException {
-    twitter = new TwitterApiServer(Paths.get("stubs/data/twitter.json"));
+    twitter = new TwitterApiServer(Paths.get(System.getProperty("data", "stubs/data/twitter.json")));
     System.setProperty("twitter.api.url", twitter.start());
     oneSignal = new OneSignalServer();
     System.setProperty("onesignal.api.url", oneSignal.start());
