@@ -90,6 +90,20 @@ public abstract class AppTestBase {
     return ((TextView) row.findViewById(id)).getText().toString();
   }
 
+  /** Signs in and waits for Home. */
+  static MainActivity home() {
+    MainActivity main = AppStart.signIn();
+    AppStart.waitForHome(main);
+    return main;
+  }
+
+  /** Chooses that menu item and returns the list of the screen it opens, once it shows rows. */
+  static ListView open(MainActivity main, int menuItem, int listId) {
+    shadowOf(main).clickMenuItem(menuItem);
+    AppStart.waitFor(() -> main.findViewById(listId) != null && ((ListView) main.findViewById(listId)).getChildCount() > 0);
+    return main.findViewById(listId);
+  }
+
   /** Taps that item of the message actions dialog (0 delete, 1 favorite, 2 copy). */
   static void chooseAction(FragmentManager fragments, int action) {
     fragments.executePendingTransactions();

@@ -27,18 +27,6 @@ import org.robolectric.Robolectric;
 /** Jobs 8 (Inbox), 9 (Sent) and 12 (Favorites), with job 7's actions from Inbox and Sent. */
 public class ListsTest extends AppTestBase {
 
-  private static ListView open(MainActivity main, int menuItem, int listId) {
-    shadowOf(main).clickMenuItem(menuItem);
-    AppStart.waitFor(() -> main.findViewById(listId) != null && ((ListView) main.findViewById(listId)).getChildCount() > 0);
-    return main.findViewById(listId);
-  }
-
-  private static MainActivity home() {
-    MainActivity main = AppStart.signIn();
-    AppStart.waitForHome(main);
-    return main;
-  }
-
   @Test
   public void inboxListsTheReceivedMessagesAndDeletesTheTappedOne() throws Exception {
     MainActivity main = home();

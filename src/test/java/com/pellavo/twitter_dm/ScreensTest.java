@@ -25,18 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 10 (Friends), 11 (Profile), 13 (Help), 14 (New message) and 15 (API limits). */
 public class ScreensTest extends AppTestBase {
 
-  private static MainActivity home() {
-    MainActivity main = AppStart.signIn();
-    AppStart.waitForHome(main);
-    return main;
-  }
-
-  private static ListView open(MainActivity main, int menuItem, int listId) {
-    shadowOf(main).clickMenuItem(menuItem);
-    AppStart.waitFor(() -> main.findViewById(listId) != null && ((ListView) main.findViewById(listId)).getChildCount() > 0);
-    return main.findViewById(listId);
-  }
-
   private static SearchView searchView(View view) {
     if (view instanceof SearchView) return (SearchView) view;
     if (view instanceof ViewGroup) {
