@@ -81,11 +81,11 @@ public class ConversationTest extends AppTestBase {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     field.setText("See you at six");
     send.performClick();
+    assertFalse(send.isClickable());
     AppStart.waitFor(() -> list.getAdapter().getCount() == 4);
 
     assertEquals("See you at six", textAt(list, 3));
     assertEquals("", field.getText().toString());
-    assertFalse(send.isClickable());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertTrue(send.isClickable());
     String alicesMessages = twitter("GET", "1.1/direct_messages/events/list.json?count=50", "token-alice", null);
