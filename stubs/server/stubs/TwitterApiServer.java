@@ -132,11 +132,7 @@ public class TwitterApiServer extends Dispatcher {
   private JsonObject listEvents(String caller, String count) {
     List<JsonObject> mine = new ArrayList<>();
     for (JsonObject event : events) {
-      JsonObject create = event.getAsJsonObject("message_create");
-      if (caller.equals(create.get("sender_id").getAsString())
-          || caller.equals(create.getAsJsonObject("target").get("recipient_id").getAsString())) {
-        mine.add(event);
-      }
+      if (involves(caller, event)) mine.add(event);
     }
     mine.sort((a, b) -> Long.compare(b.get("created_timestamp").getAsLong(), a.get("created_timestamp").getAsLong()));
     JsonArray list = new JsonArray();
@@ -163,15 +159,19 @@ public class TwitterApiServer extends Dispatcher {
 
   private MockResponse deleteEvent(String caller, String id) {
     for (JsonObject event : events) {
-      JsonObject create = event.getAsJsonObject("message_create");
-      boolean callers = caller.equals(create.get("sender_id").getAsString())
-          || caller.equals(create.getAsJsonObject("target").get("recipient_id").getAsString());
-      if (callers && event.get("id").getAsString().equals(id)) {
+      if (involves(caller, event) && event.get("id").getAsString().equals(id)) {
         events.remove(event);
         return new MockResponse().setResponseCode(204);
       }
     }
     return error(404, 34, "Sorry, that page does not exist.");
+  }
+
+  /** Whether the caller sent or received the message. */
+  private static boolean involves(String caller, JsonObject event) {
+    JsonObject create = event.getAsJsonObject("message_create");
+    return caller.equals(create.get("sender_id").getAsString())
+        || caller.equals(create.getAsJsonObject("target").get("recipient_id").getAsString());
   }
 
   private JsonObject friends(String caller, String count) {
