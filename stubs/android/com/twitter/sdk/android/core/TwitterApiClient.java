@@ -14,11 +14,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class TwitterApiClient {
   public static final String DEFAULT_API_URL = "https://api.twitter.com/";
+  /** Shared by every client, so each one only adds its token and reuses connections and threads. */
+  private static final OkHttpClient HTTP = new OkHttpClient();
   private final Retrofit retrofit;
 
   public TwitterApiClient(TwitterSession session) {
     String token = session == null ? "" : session.getAuthToken();
-    OkHttpClient client = new OkHttpClient.Builder()
+    OkHttpClient client = HTTP.newBuilder()
         .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
             .header("Authorization", "Bearer " + token).build()))
         .build();
