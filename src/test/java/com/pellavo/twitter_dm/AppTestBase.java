@@ -41,9 +41,22 @@ public abstract class AppTestBase {
     AppStart.startServers("token-maya");
   }
 
+  /** A snackbar left showing would hold the next test's first one back: the snackbar queue outlives a test. */
   @After
   public void stopServers() throws IOException {
+    runPastSnackbar();
     AppStart.stopServers();
+  }
+
+  /**
+   * Runs the main looper one 16 ms frame at a time (one long idle runs no animation) past the
+   * snackbar that shows now (in, LENGTH_LONG, out), so that the next one shows at once: one that
+   * waits behind another is held only weakly and may be collected before its turn.
+   */
+  static void runPastSnackbar() {
+    for (int time = 0; time < 250 + 2750 + 250 + 250; time += 16) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
   }
 
   /** Calls the Twitter API replacement directly, as another client would. */

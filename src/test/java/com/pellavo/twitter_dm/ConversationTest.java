@@ -156,6 +156,8 @@ public class ConversationTest extends AppTestBase {
     AppStart.waitFor(() -> list.getAdapter().getCount() == 4);
     assertEquals("On my way", textAt(list, 3));
 
+    // A chat that an earlier test left open (with bob, say) shows its own snackbar for alice's message.
+    runPastSnackbar();
     push(pushTo("maya", "Bob here", messageFrom("1003", "Bob here")));
     assertTrue(waitShows(chat, "New Message @1001"));
     assertEquals(4, list.getAdapter().getCount());
@@ -172,12 +174,14 @@ public class ConversationTest extends AppTestBase {
     assertTrue(waitShows(chat, "Added to favorites"));
     assertTrue(new FavoritePreference(chat).getFavorites().iterator().next().contains("Hi Maya, are you free on Friday?"));
 
+    runPastSnackbar();
     list.getChildAt(0).performLongClick();
     chooseAction(chat.getSupportFragmentManager(), 2);
     ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("Hi Maya, are you free on Friday?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     assertTrue(waitShows(chat, "Copied"));
 
+    runPastSnackbar();
     list.getChildAt(0).performLongClick();
     chooseAction(chat.getSupportFragmentManager(), 0);
     AppStart.waitFor(() -> list.getAdapter().getCount() == 2);

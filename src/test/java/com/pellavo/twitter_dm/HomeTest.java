@@ -76,6 +76,7 @@ public class HomeTest extends AppTestBase {
     AppStart.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
     assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 
+    runPastSnackbar();
     AppStart.stopServers();
     home.onRefresh();
     assertTrue(waitShows(main, "Error: 0"));

@@ -39,6 +39,7 @@ public class ListsTest extends AppTestBase {
     assertEquals("Hi Maya, are you free on Friday?", text(inbox.getChildAt(2), R.id.listview_inbox_item_body));
 
     for (int remaining = 2; remaining >= 1; remaining--) {
+      runPastSnackbar();
       inbox.getChildAt(1).performClick();
       chooseAction(main.getSupportFragmentManager(), 0);
       int count = remaining;
@@ -81,6 +82,7 @@ public class ListsTest extends AppTestBase {
     assertEquals(1, favorites.getAdapter().getCount());
     assertEquals("Great, see you then!", text(favorites.getChildAt(0), R.id.listview_favorite_item_body));
 
+    runPastSnackbar();
     favorites.getChildAt(0).performClick();
     restarted.getSupportFragmentManager().executePendingTransactions();
     DialogFragment dialog = (DialogFragment) restarted.getSupportFragmentManager().findFragmentByTag("favorite");
