@@ -119,12 +119,23 @@ public abstract class AppTestBase {
 
   /** Taps that item of the message actions dialog (0 delete, 1 favorite, 2 copy). */
   static void chooseAction(FragmentManager fragments, int action) {
+    tapAction(fragments, action);
+    // One frame: a pending layout holds other messages back until a frame runs.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+  }
+
+  /** Taps that item of the actions dialog without running the looper, so no answer is taken in yet. */
+  static void tapAction(FragmentManager fragments, int action) {
     fragments.executePendingTransactions();
     AlertDialog dialog = (AlertDialog) ((DialogFragment) fragments.findFragmentByTag("action")).getDialog();
     ListView items = dialog.getListView();
     items.performItemClick(items.getAdapter().getView(action, null, items), action, action);
-    // One frame: a pending layout holds other messages back until a frame runs.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+  }
+
+  /** Opens the screen of that menu item at once, before the looper runs an answer for the one shown. */
+  static void leaveFor(MainActivity main, int menuItem) {
+    shadowOf(main).clickMenuItem(menuItem);
+    main.getSupportFragmentManager().executePendingTransactions();
   }
 
   /** Signs in, taps the Home row of that index and returns the chat it opens. */

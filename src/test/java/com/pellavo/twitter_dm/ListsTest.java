@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.pellavo.twitter_dm.model.DirectMessage;
+import com.pellavo.twitter_dm.preference.FavoritePreference;
 import com.pellavo.twitter_dm.util.AdmobUtils;
 
 import java.util.ArrayList;
@@ -50,6 +53,13 @@ public class ListsTest extends AppTestBase {
     String left = twitter("GET", "1.1/direct_messages/events/list.json", "token-maya", null);
     assertFalse(left.contains("shared drive") || left.contains("free on Friday"));
     assertTrue(left.contains("see you then"));
+
+    // Leaving Inbox before the delete is answered: the answer still takes the row out, with no snackbar.
+    inbox.getChildAt(0).performClick();
+    tapAction(main.getSupportFragmentManager(), 0);
+    leaveFor(main, R.id.menu_favorites);
+    AppStart.waitFor(() -> inbox.getAdapter().getCount() == 0);
+    assertEquals(0, inbox.getAdapter().getCount());
   }
 
   @Test
@@ -67,6 +77,13 @@ public class ListsTest extends AppTestBase {
     ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("Yes, after six.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     assertTrue(waitShows(main, "Copied"));
+
+    // Leaving Sent before the delete is answered.
+    sent.getChildAt(1).performClick();
+    tapAction(main.getSupportFragmentManager(), 0);
+    leaveFor(main, R.id.menu_inbox);
+    AppStart.waitFor(() -> sent.getAdapter().getCount() == 1);
+    assertEquals(1, sent.getAdapter().getCount());
   }
 
   @Test
@@ -93,6 +110,17 @@ public class ListsTest extends AppTestBase {
 
     shadowOf(restarted).clickMenuItem(R.id.menu_favorites);
     assertTrue(waitShows(restarted, "No favorites"));
+
+    // A row that ListView hands back for a message whose sender is unknown keeps no earlier name.
+    for (String sender : new String[] {"1002", "9999"}) {
+      new FavoritePreference(restarted).addFavorite(DirectMessage.fromJson("{\"id\":\"" + sender + "\",\"created_timestamp\":\"1764579600000\","
+          + "\"message_create\":{\"target\":{\"recipient_id\":\"1001\"},\"sender_id\":\"" + sender + "\",\"message_data\":{\"text\":\"" + sender + "\"}}}"));
+    }
+    ListView two = open(restarted, R.id.menu_favorites, R.id.fragment_favorites_listview);
+    int known = text(two.getChildAt(0), R.id.listview_favorite_item_body).equals("1002") ? 0 : 1;
+    assertEquals("@alice", text(two.getChildAt(known), R.id.listview_favorite_item_id));
+    View unknown = two.getAdapter().getView(1 - known, two.getChildAt(known), two);
+    assertEquals("", text(unknown, R.id.listview_favorite_item_id));
   }
 
   @Test

@@ -39,6 +39,9 @@ public class ScreensTest extends AppTestBase {
   @Test
   public void friendsListsWhomTheUserFollowsAndATapShowsTheProfile() {
     MainActivity main = home();
+    // Leaving Friends before its answer comes: the answer then finds the list unbound.
+    leaveFor(main, R.id.menu_friends);
+    leaveFor(main, R.id.menu_favorites);
     ListView friends = open(main, R.id.menu_friends, R.id.fragment_friends_listview);
 
     assertEquals(3, friends.getAdapter().getCount());

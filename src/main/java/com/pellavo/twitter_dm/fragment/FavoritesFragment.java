@@ -60,8 +60,8 @@ public class FavoritesFragment extends AbsFragment implements FavoriteListViewAd
 
         FavoritePreference preference = new FavoritePreference(getContext());
         Set favoriteMessageSet = preference.getFavorites();
-        // The empty-state text is only ever shown here, never hidden, since the list is built once
-        // per view.
+        // The empty-state text is shown here and when the last favourite is deleted, never hidden,
+        // since the list is built once per view.
         if (favoriteMessageSet.isEmpty()) {
             noItemTextView.setVisibility(View.VISIBLE);
         }
@@ -89,6 +89,7 @@ public class FavoritesFragment extends AbsFragment implements FavoriteListViewAd
     @Override
     public void onFavoriteDeleted(int position) {
         adapter.deleteMessage(position);
+        if (adapter.getCount() == 0) noItemTextView.setVisibility(View.VISIBLE);
         Snackbar.make(container, getString(R.string.delete_complete), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -77,6 +77,7 @@ public class FriendsFragment extends AbsFragment implements FriendsListViewAdapt
                 if (progressBar != null) {
                     progressBar.progressiveStop();
                 }
+                if (listView == null) return;
 
                 // Round-trips the users through JSON to get them as a List<Object>, so ad entries
                 // can go into the same list.

@@ -149,6 +149,7 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.progressiveStart();
+            progressBar.setActivated(true);
         }
 
         // New collections replace the old ones instead of clearing them, so the collections
@@ -237,6 +238,7 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
 
                         if (progressBar != null) {
                             progressBar.progressiveStop();
+                            progressBar.setActivated(false);
                         }
 
                         ErrorSnackbar.show(getContext(), container, exception);
@@ -271,6 +273,7 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
 
         if (progressBar != null) {
             progressBar.progressiveStop();
+            progressBar.setActivated(false);
         }
     }
 
@@ -291,10 +294,10 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
 
             String userName;
 
-            // Both branches set userName to the recipient id; only ownFlag differs, and it is true
-            // when the signed-in user received the last message.
+            // userName is the other user's id; ownFlag is true when the signed-in user received the
+            // last message.
             if (lastDM.getMessageCreate().getTarget().getRecipientId().equals(String.valueOf(session.getUserId()))) {
-                userName = lastDM.getMessageCreate().getTarget().getRecipientId();
+                userName = lastDM.getMessageCreate().getSenderId();
                 ownFlag = true;
             } else {
                 userName = lastDM.getMessageCreate().getTarget().getRecipientId();
@@ -311,8 +314,8 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onRefresh() {
-        // Refresh is ignored while the progress bar reports itself activated, so two fetches do
-        // not overlap.
+        // Refresh is ignored while the progress bar is activated, from a fetch's start to its
+        // answer, so two fetches do not overlap.
         if (!progressBar.isActivated()) {
             fetchDirectMessage();
         }

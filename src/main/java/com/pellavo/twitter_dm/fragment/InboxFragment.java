@@ -107,7 +107,7 @@ public class InboxFragment extends AbsFragment
         // step with it.
         adapter.deleteMessage(position);
         if(progressBar != null) progressBar.progressiveStop();
-        Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();
+        if(container != null) Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();
     }
 
     @Override public void onFavoriteCompleted() {

@@ -104,7 +104,7 @@ public class SentFragment extends AbsFragment
         // The adapter removes the row from listItems, its own list.
         adapter.deleteMessage(position);
         if(progressBar != null) progressBar.progressiveStop();
-        Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();
+        if(container != null) Snackbar.make(container, getString(R.string.delete_complete), LENGTH_SHORT).show();
     }
 
     @Override public void onFavoriteCompleted() {

@@ -28,10 +28,9 @@ public class Friends {
     }
 
     /**
-     * Parses elements as Users but the declared return type says DirectMessage, so elements are
-     * not DirectMessage at run time.
+     * Parses the elements as Users.
      */
-    public static List<DirectMessage> fromJsonToUsers(@NonNull String directMessagesJson) {
+    public static List<Users> fromJsonToUsers(@NonNull String directMessagesJson) {
         Type type = new TypeToken<List<Users>>() {}.getType();
         return new Gson().fromJson(directMessagesJson, type);
     }

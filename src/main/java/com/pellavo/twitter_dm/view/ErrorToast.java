@@ -16,8 +16,14 @@ public class ErrorToast {
     if (context == null) {
       return;
     }
-    // Unlike ErrorSnackbar, a StackOverflowError from Gson here is not caught.
-    TwitterError error = TwitterError.fromJson(new Gson().toJson(e));
+    String errorString;
+    try {
+      errorString = new Gson().toJson(e);
+    } catch (StackOverflowError stackError) {
+      Toast.makeText(context, "Stack Overflow Error", Toast.LENGTH_SHORT).show();
+      return;
+    }
+    TwitterError error = TwitterError.fromJson(errorString);
     switch (error.getCode()) {
       case 429: // APIリクエスト数超過
         Toast.makeText(context, "Api Limit: " + error.getCode(), Toast.LENGTH_SHORT).show();

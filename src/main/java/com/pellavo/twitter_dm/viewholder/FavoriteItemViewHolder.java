@@ -78,9 +78,11 @@ public class FavoriteItemViewHolder {
     }
 
     final UserInfo userInfo = MainActivity.userInfoMap.get(directMessage.getMessageCreate().getSenderId());
-    // An unknown sender leaves name and icon from the previous bind, though the message fields
-    // were already updated.
+    // An unknown sender clears the name and icon that a previous bind of this row set.
     if (userInfo == null) {
+      screenName = null;
+      idTextView.setText("");
+      iconImageView.setImageResource(android.R.color.darker_gray);
       return;
     }
     screenName = userInfo.getScreenName();
