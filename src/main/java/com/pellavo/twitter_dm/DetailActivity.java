@@ -107,7 +107,7 @@ public class DetailActivity extends AppCompatActivity implements DetailListViewA
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail);
 		ButterKnife.bind(this);
-		session = (TwitterSession)TwitterCore.getInstance().getSessionManager().getActiveSession();
+		session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);

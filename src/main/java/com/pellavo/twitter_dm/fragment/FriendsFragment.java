@@ -64,7 +64,7 @@ public class FriendsFragment extends AbsFragment implements FriendsListViewAdapt
 
         adView.loadAd(AdmobUtils.getAdRequest());
 
-        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         TwitterRestApiClient
                 client = new TwitterRestApiClient(session);

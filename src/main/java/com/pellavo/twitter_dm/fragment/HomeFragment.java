@@ -129,7 +129,7 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
         // The host activity must implement Listener, or this cast throws.
         listener = (Listener) getActivity();
 
-        session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+        session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
         adView.loadAd(AdmobUtils.getAdRequest());
 

@@ -47,7 +47,7 @@ public class FavoriteItemViewHolder {
     this.view = view;
     this.listener = listener;
     ButterKnife.bind(this, view);
-    session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+    session = TwitterCore.getInstance().getSessionManager().getActiveSession();
   }
 
   /**
@@ -65,7 +65,7 @@ public class FavoriteItemViewHolder {
     timeTextView.setText(TimeUtils.getConvertedDate(directMessage.getCreatedAt()));
 
     // The session is fetched again on each bind so the latest active user is compared.
-    session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+    session = TwitterCore.getInstance().getSessionManager().getActiveSession();
     // A message addressed to the logged-in user gets the forward mark; any other gets the reply
     // mark.
     if (String.valueOf(session.getUserId())
