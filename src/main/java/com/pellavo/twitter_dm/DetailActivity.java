@@ -287,10 +287,10 @@ public class DetailActivity extends AppCompatActivity implements DetailListViewA
 		ProfileDialog.newInstance(screenName).show(getSupportFragmentManager(), "profile");
 	}
 
-	@Override public void onItemLongClicked(String dmId, String screenName, int position){
+	@Override public void onItemLongClicked(String screenName, String messageId, int position){
 		// The position indexes directMessagesByUser. It stays valid only while that list and the
 		// adapter's data share the same order.
-		ActionDialog.newInstance(dmId, screenName, position, directMessagesByUser.get(position)).show(getSupportFragmentManager(), "action");
+		ActionDialog.newInstance(screenName, messageId, position, directMessagesByUser.get(position)).show(getSupportFragmentManager(), "action");
 	}
 
 

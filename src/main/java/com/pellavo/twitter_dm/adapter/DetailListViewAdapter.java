@@ -57,8 +57,8 @@ public class DetailListViewAdapter extends BaseAdapter implements DetailItemView
     View resultView;
     // A message whose recipient equals senderId gets the "me" layout. Both branches inflate a
     // fresh view and ignore convertView, because a recycled row may carry the other layout.
-    String recipiendId = directMessages.get(position).getMessageCreate().getTarget().getRecipientId();
-    if (recipiendId.equals(senderId)) {
+    String recipientId = directMessages.get(position).getMessageCreate().getTarget().getRecipientId();
+    if (recipientId.equals(senderId)) {
       resultView = LayoutInflater.from(context).inflate(R.layout.listview_detail_item_me, parent, false);
       DetailMeItemViewHolder holder = new DetailMeItemViewHolder(resultView, this);
       resultView.setTag(holder);
@@ -87,22 +87,22 @@ public class DetailListViewAdapter extends BaseAdapter implements DetailItemView
   }
 
   @Override
-  public void onItemClicked(String tweetId) {
+  public void onItemClicked(String screenName) {
     if (listener != null) {
-      listener.onItemClicked(tweetId);
+      listener.onItemClicked(screenName);
     }
   }
 
   @Override
-  public void onItemLongClicked(String tweetId, String rawJson, int position) {
+  public void onItemLongClicked(String screenName, String messageId, int position) {
     if (listener != null) {
-      listener.onItemLongClicked(tweetId, rawJson, position);
+      listener.onItemLongClicked(screenName, messageId, position);
     }
   }
 
   public interface Listener {
-    void onItemClicked(String tweetId);
+    void onItemClicked(String screenName);
 
-    void onItemLongClicked(String tweetId, String rawJson, int position);
+    void onItemLongClicked(String screenName, String messageId, int position);
   }
 }

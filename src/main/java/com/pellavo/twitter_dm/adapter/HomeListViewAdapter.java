@@ -13,7 +13,7 @@ import com.pellavo.twitter_dm.viewholder.HomeItemViewHolder;
 import java.util.List;
 
 /**
- * Lists home entries; a click passes the screen name and image back.
+ * Lists home entries; a click passes the partner's id and screen name back.
  */
 public class HomeListViewAdapter extends BaseAdapter implements HomeItemViewHolder.Listener {
   private Context context;
@@ -61,13 +61,13 @@ public class HomeListViewAdapter extends BaseAdapter implements HomeItemViewHold
   }
 
   @Override
-  public void onItemClicked(final String screenName, final String image) {
+  public void onItemClicked(final String id, final String screenName) {
     if (listener != null) {
-      listener.onItemClicked(screenName, image);
+      listener.onItemClicked(id, screenName);
     }
   }
 
   public interface Listener {
-    void onItemClicked(final String screenName, final String image);
+    void onItemClicked(final String id, final String screenName);
   }
 }

@@ -92,9 +92,9 @@ public class InboxListViewAdapter extends BaseAdapter implements InboxItemViewHo
   }
 
   @Override
-  public void onItemClicked(String rawJson, String name, int position) {
+  public void onItemClicked(String screenName, String messageId, int position) {
     if (listener != null) {
-      listener.onItemClicked(rawJson, name, position);
+      listener.onItemClicked(screenName, messageId, position);
     }
   }
 
@@ -106,7 +106,7 @@ public class InboxListViewAdapter extends BaseAdapter implements InboxItemViewHo
   }
 
   public interface Listener {
-    void onItemClicked(final String rawJson, final String name, final int position);
+    void onItemClicked(final String screenName, final String messageId, final int position);
     void onIconClicked(final String screenName);
   }
 }

@@ -88,9 +88,9 @@ public class SentListViewAdapter extends BaseAdapter implements SentItemViewHold
   }
 
   @Override
-  public void onItemClicked(String rawJson, String name, int position) {
+  public void onItemClicked(String screenName, String messageId, int position) {
     if (listener != null) {
-      listener.onItemClicked(rawJson, name, position);
+      listener.onItemClicked(screenName, messageId, position);
     }
   }
 
@@ -102,7 +102,7 @@ public class SentListViewAdapter extends BaseAdapter implements SentItemViewHold
   }
 
   public interface Listener {
-    void onItemClicked(final String rawJson, final String name, final int position);
+    void onItemClicked(final String screenName, final String messageId, final int position);
     void onIconClicked(final String screenName);
   }
 }

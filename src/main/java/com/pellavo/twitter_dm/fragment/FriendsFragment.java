@@ -99,7 +99,7 @@ public class FriendsFragment extends AbsFragment implements FriendsListViewAdapt
     }
 
     @Override
-    public void onItemClicked(String name) {
-        ProfileDialog.newInstance(name).show(getFragmentManager(), "profile");
+    public void onItemClicked(String screenName) {
+        ProfileDialog.newInstance(screenName).show(getFragmentManager(), "profile");
     }
 }

@@ -322,11 +322,11 @@ public class HomeFragment extends AbsFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onItemClicked(String id, String userName) {
+    public void onItemClicked(String id, String screenName) {
         // If no messages have loaded yet, the tap does nothing; otherwise an id with no entry
         // gives a null list to the intent.
         if (!sortedDirectMessagesMap.isEmpty()) {
-            startActivity(DetailActivity.createIntent(getContext(), sortedDirectMessagesMap.get(id), id, userName));
+            startActivity(DetailActivity.createIntent(getContext(), sortedDirectMessagesMap.get(id), id, screenName));
         }
     }
 

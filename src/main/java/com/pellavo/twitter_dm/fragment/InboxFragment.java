@@ -86,13 +86,13 @@ public class InboxFragment extends AbsFragment
     }
 
     @Override
-    public void onItemClicked(@NonNull String editable, @NonNull String recipientId
+    public void onItemClicked(@NonNull String screenName, @NonNull String messageId
             , int position) {
         // The position indexes listItems, which is the adapter's own list, ads included.
         DirectMessage directMessage = DirectMessage
                 .fromObject(listItems.get(position));
 
-        ActionDialog.newInstance(editable, recipientId, position, directMessage, this)
+        ActionDialog.newInstance(screenName, messageId, position, directMessage, this)
             .show(getFragmentManager(), "action");
     }
 

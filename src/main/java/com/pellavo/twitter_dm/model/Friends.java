@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * The parse methods take a JSON array string; the parameter names come from the message helpers.
+ * The parse methods take a JSON array of users.
  */
 public class Friends {
     private List<Users> users;
@@ -22,17 +22,17 @@ public class Friends {
         return new Gson().toJson(users);
     }
 
-    public static List<Object> fromJson(@NonNull String directMessagesJson) {
+    public static List<Object> fromJson(@NonNull String usersJson) {
         Type type = new TypeToken<List<Object>>() {}.getType();
-        return new Gson().fromJson(directMessagesJson, type);
+        return new Gson().fromJson(usersJson, type);
     }
 
     /**
      * Parses the elements as Users.
      */
-    public static List<Users> fromJsonToUsers(@NonNull String directMessagesJson) {
+    public static List<Users> fromJsonToUsers(@NonNull String usersJson) {
         Type type = new TypeToken<List<Users>>() {}.getType();
-        return new Gson().fromJson(directMessagesJson, type);
+        return new Gson().fromJson(usersJson, type);
     }
 
     public void setUsers(List<Users> users) {

@@ -35,7 +35,7 @@ public class InboxItemViewHolder {
   private String screenName;
 
   public interface Listener {
-    void onItemClicked(String screenName, String id, int position);
+    void onItemClicked(String screenName, String messageId, int position);
     void onIconClicked(String screenName);
   }
 

@@ -53,17 +53,17 @@ public class SearchItemViewHolder {
 		if (usersList == null){
 			return;
 		}
-		Users users = usersList.get(position);
-		screenName = users.getScreenName();
-		nameTextView.setText(users.getName());
+		Users user = usersList.get(position);
+		screenName = user.getScreenName();
+		nameTextView.setText(user.getName());
 		idTextView.setText("@"+screenName);
 		// An empty URL shows a plain gray fill instead of starting a load.
-		if (users.getProfileImageUrl().isEmpty()){
+		if (user.getProfileImageUrl().isEmpty()){
 			iconImageView.setImageResource(android.R.color.darker_gray);
 		}else {
 			Drawable defaultDrawable = ContextCompat.getDrawable(view.getContext(),android.R.color.darker_gray);
 			Picasso.with(view.getContext())
-					.load(users.getProfileImageUrl())
+					.load(user.getProfileImageUrl())
 					.placeholder(defaultDrawable)
 					.noFade()
 					.into(iconImageView);

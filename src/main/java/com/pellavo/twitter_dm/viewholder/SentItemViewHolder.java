@@ -50,7 +50,7 @@ public class SentItemViewHolder {
 	private Map<String, UserInfo> userInfoMap = MainActivity.userInfoMap;
 
 	public interface Listener{
-		public void onItemClicked(String screenName, String id, int position);
+		public void onItemClicked(String screenName, String messageId, int position);
 		public void onIconClicked(String screenName);
 	}
 
