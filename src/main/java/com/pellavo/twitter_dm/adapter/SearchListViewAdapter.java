@@ -105,9 +105,8 @@ public class SearchListViewAdapter extends BaseAdapter implements SearchItemView
           constraint = constraint.toString().toLowerCase();
           for (int i = 0; i < originalUsers.size(); i++) {
             Users user = originalUsers.get(i);
-            String data = originalUsers.get(i).getScreenName();
             // A user with a null screen name would throw here.
-            if (data.toLowerCase().contains(constraint.toString())) {
+            if (user.getScreenName().toLowerCase().contains(constraint.toString())) {
               resultUsers.add(user);
             }
           }

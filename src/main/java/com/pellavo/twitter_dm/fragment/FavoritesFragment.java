@@ -59,14 +59,14 @@ public class FavoritesFragment extends AbsFragment implements FavoriteListViewAd
         adView.loadAd(AdmobUtils.getAdRequest());
 
         FavoritePreference preference = new FavoritePreference(getContext());
-        Set favoriteMessageSet = preference.getFavorites();
+        Set<String> favoriteMessageSet = preference.getFavorites();
         // The empty-state text is shown here and when the last favourite is deleted, never hidden,
         // since the list is built once per view.
         if (favoriteMessageSet.isEmpty()) {
             noItemTextView.setVisibility(View.VISIBLE);
         }
-        // The raw Set is copied into a list so the adapter can address items by position.
-        ArrayList messages = new ArrayList<>(favoriteMessageSet);
+        // The Set is copied into a list so the adapter can address items by position.
+        ArrayList<String> messages = new ArrayList<>(favoriteMessageSet);
         adapter = new FavoriteListViewAdapter(getContext(), messages, this);
         listView.setAdapter(adapter);
 

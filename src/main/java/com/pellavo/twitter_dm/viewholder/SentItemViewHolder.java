@@ -67,10 +67,8 @@ public class SentItemViewHolder {
 		this.position = position;
 		id = directMessage.getId();
         final MessageCreate messageCreate = directMessage.getMessageCreate();
-		// Both the recipient and the sender must already be in the map, or the calls below throw
-		// on null.
+		// The recipient must already be in the map, or the calls below throw on null.
 		UserInfo recipientUserInfo = userInfoMap.get(messageCreate.getTarget().getRecipientId());
-		final UserInfo senderUserInfo = userInfoMap.get(messageCreate.getSenderId());
 		// Clicks report the recipient's screen name, since the row shows who the message was sent
 		// to.
 		screenName = recipientUserInfo.getScreenName();
